@@ -38,6 +38,7 @@ import com.valtavex.adapter.HomeLatestAdapter;
 import com.valtavex.adapter.HomeMostViewAdapter;
 import com.valtavex.adapter.HomeRecentAdapter;
 import com.valtavex.cintasuciepisode.ActivityVideoDetails;
+import com.valtavex.cintasuciepisode.BuildConfig;
 import com.valtavex.cintasuciepisode.MainActivity;
 import com.valtavex.cintasuciepisode.Pengaturan;
 import com.valtavex.cintasuciepisode.R;
@@ -245,7 +246,7 @@ public class HomeFragment extends Fragment {
         // Without a network the request is not sent, and no message is shown. The slider, most
         // viewed, latest and category lists then stay without adapters.
         if (JsonUtils.isNetworkAvailable(requireActivity())) {
-            new HomeSlider(API.toBase64(paramObject.toString())).execute("http://backend.example/api.php");
+            new HomeSlider(API.toBase64(paramObject.toString())).execute(BuildConfig.server_url + "api.php");
         }
 
         mViewPager.useScale();

@@ -1,0 +1,14 @@
+package com.valtavex.adapter;
+
+import android.content.Context;
+
+import com.valtavex.item.ItemMostView;
+
+import java.util.ArrayList;
+
+public class RelatedAdapter extends HomeMostViewAdapter {
+
+    public RelatedAdapter(Context context, ArrayList<ItemMostView> dataList) {
+        super(context, dataList);
+    }
+}
