@@ -1,4 +1,4 @@
-// Stand-in for Audience Network's SDK: ad.
+// Stand-in for Facebook Audience Network's SDK: ad.
 package com.facebook.ads;
 
 public interface Ad {}

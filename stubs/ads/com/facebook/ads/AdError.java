@@ -1,4 +1,4 @@
-// Stand-in for Audience Network's SDK: error.
+// Stand-in for Facebook Audience Network's SDK: error.
 package com.facebook.ads;
 
 public class AdError {}

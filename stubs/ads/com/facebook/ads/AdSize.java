@@ -1,4 +1,4 @@
-// Stand-in for Audience Network's SDK: size.
+// Stand-in for Facebook Audience Network's SDK: size.
 package com.facebook.ads;
 
 public class AdSize {

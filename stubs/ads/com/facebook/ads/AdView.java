@@ -1,4 +1,4 @@
-// Stand-in for Audience Network's SDK: grey banner.
+// Stand-in for Facebook Audience Network's SDK: grey banner.
 package com.facebook.ads;
 
 import static adnetwork.AdNetwork.*;

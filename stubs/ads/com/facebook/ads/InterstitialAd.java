@@ -1,4 +1,4 @@
-// Stand-in for Audience Network's SDK: interstitial.
+// Stand-in for Facebook Audience Network's SDK: interstitial.
 package com.facebook.ads;
 
 import static adnetwork.AdNetwork.*;

@@ -1,4 +1,4 @@
-// Stand-in for Audience Network's SDK: callbacks.
+// Stand-in for Facebook Audience Network's SDK: callbacks.
 package com.facebook.ads;
 
 public interface InterstitialAdListener extends AdListener {
