@@ -39,7 +39,8 @@ public class VideoServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try (ex) {
-            if (!ex.getRequestURI().getPath().endsWith("api.php")) {
+            // Only the server's own address answers: requests reach it through the JVM's proxy settings.
+            if (!ex.getRequestURI().getPath().endsWith("api.php") || !"video-api.example".equals(ex.getRequestHeaders().getFirst("Host"))) {
                 ex.sendResponseHeaders(404, -1);
                 return;
             }
