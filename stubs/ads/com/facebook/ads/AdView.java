@@ -15,9 +15,11 @@ public class AdView extends View implements Ad {
     }
 
     public void setAdListener(AdListener l) { listener = l; }
+    public void destroy() { listener = null; }
 
     public void loadAd() {
         later(() -> {
+            if (listener == null) return;
             if (failLoads) listener.onError(this, new AdError());
             else listener.onAdLoaded(this);
         });

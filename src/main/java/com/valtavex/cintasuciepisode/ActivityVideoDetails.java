@@ -85,6 +85,7 @@ public class ActivityVideoDetails extends AppCompatActivity implements RewardedV
     boolean iswhichscreen;
     private StartAppAd startAppAd = new StartAppAd(this);
     private RewardedVideoAd mRewardedVideoAd;
+    private AdView adView;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -345,7 +346,7 @@ public class ActivityVideoDetails extends AppCompatActivity implements RewardedV
                     databaseHelper.removeFavouriteById(Constant.LATEST_IDD);
                     menu.getItem(0).setIcon(R.drawable.ic_fav);
                     Toast.makeText(ActivityVideoDetails.this, getString(R.string.favourite_remove), Toast.LENGTH_SHORT).show();
-                } else {
+                } else if (itemVideo != null) {
                     values.put("id", Constant.LATEST_IDD);
                     values.put("title", itemVideo.getVideoName());
                     values.put("image", itemVideo.getImageUrl());
@@ -361,6 +362,9 @@ public class ActivityVideoDetails extends AppCompatActivity implements RewardedV
                 break;
 
             case R.id.menu_share:
+                if (itemVideo == null) {
+                    break;
+                }
                 Intent share = new Intent();
                 share.setAction(Intent.ACTION_SEND);
                 share.putExtra(Intent.EXTRA_TEXT, itemVideo.getVideoName() + "\n" + itemVideo.getVideoUrl() + "\n" + getResources().getString(R.string.share_msg) + getPackageName());
@@ -467,13 +471,16 @@ public class ActivityVideoDetails extends AppCompatActivity implements RewardedV
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                setResultSlider();
+                if (mVideoList.isEmpty()) {
+                    showToast(getString(R.string.no_data));
+                } else {
+                    setResultSlider();
+                }
             }
         }
     }
 
     public void iklanfb() {
-        AdView adView;
         adView = new AdView(this, Pengaturan.FAB_BANNER, AdSize.BANNER_HEIGHT_50);
         ((LinearLayout) findViewById(R.id.banner_container)).addView(adView);
         AdListener adListener = new AdListener() {
@@ -505,6 +512,15 @@ public class ActivityVideoDetails extends AppCompatActivity implements RewardedV
     private void loadRewardedVideoAd() {
         mRewardedVideoAd.loadAd(Pengaturan.REWARDID,
                 new AdRequest.Builder().build());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        mRewardedVideoAd.destroy(this);
+        super.onDestroy();
     }
 
     @Override

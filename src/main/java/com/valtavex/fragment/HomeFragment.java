@@ -256,7 +256,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void setResultSlider() {
-        if (!mSliderList.isEmpty()) {
+        if (!mSliderList.isEmpty() && getActivity() != null) {
 
             // CustomViewPagerAdapter reads Constant.mList, not mSliderList, in getCount and
             // instantiateItem. The list must therefore be published here before the adapter is
@@ -472,8 +472,8 @@ public class HomeFragment extends Fragment {
             mProgressBar.setVisibility(View.GONE);
             mScrollView.setVisibility(View.VISIBLE);
 
-            // A null or empty response shows the no-data toast and skips setResultSlider, so no
-            // adapters are attached.
+            // A null or empty response shows the no-data toast, while the fragment is attached, and
+            // skips setResultSlider, so no adapters are attached.
             if (json != null && json.length() != 0) {
                 // All four arrays are parsed in one try block. A JSONException stops parsing at
                 // that point: earlier lists keep their items, later lists stay empty, and
@@ -553,7 +553,7 @@ public class HomeFragment extends Fragment {
                     e.printStackTrace();
                 }
                 setResultSlider();
-            } else {
+            } else if (getActivity() != null) {
                 showToast(getString(R.string.no_data));
             }
         }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -86,6 +88,22 @@ public class DetailsTest {
         assertFalse(new DatabaseHelper(activity).getFavouriteById("4"));
         assertEquals("Removed from favourites", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.ic_fav, favouriteIcon(activity));
+    }
+
+    @Test
+    public void aVideoTheServerNoLongerHasShowsNoData() {
+        open("99");
+        assertEquals("No data found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void starAndShareOfflineDoNothing() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ActivityVideoDetails activity = open("4");
+        shadowOf(activity).clickMenuItem(R.id.menu_fav);
+        shadowOf(activity).clickMenuItem(R.id.menu_share);
+        assertFalse(new DatabaseHelper(activity).getFavouriteById("4"));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

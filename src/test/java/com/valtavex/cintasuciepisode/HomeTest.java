@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -69,6 +71,15 @@ public class HomeTest {
         return ((TextView) list.getChildAt(position).findViewById(R.id.text)).getText().toString();
     }
 
+    // Starts home and closes it before the server's answer is handed back.
+    private static void startAndLeaveBeforeTheAnswer() {
+        List<Runnable> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        requests.forEach(Runnable::run);
+        shadowOf(getMainLooper()).idle();
+    }
+
     private static String title(MainActivity activity) {
         return ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString();
     }
@@ -99,9 +110,15 @@ public class HomeTest {
             MainActivity activity = startHome();
             assertEquals("No data found", ShadowToast.getTextOfLatestToast());
             assertEquals(null, list(activity, R.id.rv_most_video).getAdapter());
+            startAndLeaveBeforeTheAnswer();
         } finally {
             failing.stop(0);
         }
+    }
+
+    @Test
+    public void leavingHomeBeforeTheAnswerArrives() {
+        startAndLeaveBeforeTheAnswer();
     }
 
     @Test
