@@ -82,7 +82,7 @@ public class ActivityVideoDetails extends AppCompatActivity implements RewardedV
     Toolbar toolbar;
     TextView text_time;
     TextView text_cat;
-    boolean iswhichscreen;
+    boolean isNotification;
     private StartAppAd startAppAd = new StartAppAd(this);
     private RewardedVideoAd mRewardedVideoAd;
     private AdView adView;
@@ -143,8 +143,8 @@ public class ActivityVideoDetails extends AppCompatActivity implements RewardedV
             home_view_2.setBackgroundResource(R.drawable.bg_gradient_home_shadow_white_left);
         }
 
-        iswhichscreen = getIntent().getBooleanExtra("isNotification", false);
-        if (!iswhichscreen) {
+        isNotification = getIntent().getBooleanExtra("isNotification", false);
+        if (!isNotification) {
             if (Pengaturan.pengaturanIklan.equals("0")) {
                 if (JsonUtils.personalization_ad) {
                     JsonUtils.showPersonalizedAds(adLayout, this);
@@ -217,7 +217,7 @@ public class ActivityVideoDetails extends AppCompatActivity implements RewardedV
         webViewDesc.getSettings().setDefaultTextEncodingName("UTF-8");
 
         settings.setJavaScriptEnabled(true);
-        String withT = "<html dir=" + (Boolean.parseBoolean(getResources().getString(R.string.isRTL)) ? "rtl" : "ltr") + ">";
+        String htmlStart = "<html dir=" + (Boolean.parseBoolean(getResources().getString(R.string.isRTL)) ? "rtl" : "ltr") + ">";
         String mimeType = "text/html";
         String htmlContentInHead = "<head>" +
                 "<style type=\"text/css\">" + "@font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/Montserrat-Medium_0.otf\")}" +
@@ -233,8 +233,8 @@ public class ActivityVideoDetails extends AppCompatActivity implements RewardedV
                 "</style>" +
                 "</head>" +
                 "</html>";
-        String syncTitel = "<div>" + itemVideo.getDescription() + "</div>";
-        webViewDesc.loadDataWithBaseURL("", (withT + htmlContentInHead + syncTitel), mimeType, "utf-8", null);
+        String htmlDescription = "<div>" + itemVideo.getDescription() + "</div>";
+        webViewDesc.loadDataWithBaseURL("", (htmlStart + htmlContentInHead + htmlDescription), mimeType, "utf-8", null);
 
         text_show.setText(Html.fromHtml(itemVideo.getDescription()));
         text_cat.setText(itemVideo.getCategoryName());
@@ -388,7 +388,7 @@ public class ActivityVideoDetails extends AppCompatActivity implements RewardedV
 
     @Override
     public void onBackPressed() {
-        if (!iswhichscreen) {
+        if (!isNotification) {
             super.onBackPressed();
         } else {
             Intent intent = new Intent(ActivityVideoDetails.this, MainActivity.class);
@@ -552,7 +552,7 @@ public class ActivityVideoDetails extends AppCompatActivity implements RewardedV
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         loadRewardedVideoAd();
     }
 

@@ -449,8 +449,8 @@ public class HomeFragment extends Fragment {
 
         String base64;
 
-        private HomeSlider(String base6) {
-            this.base64 = base6;
+        private HomeSlider(String base64) {
+            this.base64 = base64;
         }
 
         @Override
@@ -482,10 +482,10 @@ public class HomeFragment extends Fragment {
                     JSONObject mainJson = new JSONObject(json);
                     JSONObject jsonObj = mainJson.getJSONObject("HD_VIDEO");
 
-                    JSONArray jsonArrayVideo1 = jsonObj.getJSONArray("featured_videos");
-                    for (int i = 0; i < jsonArrayVideo1.length(); i++) {
+                    JSONArray jsonArrayFeatured = jsonObj.getJSONArray("featured_videos");
+                    for (int i = 0; i < jsonArrayFeatured.length(); i++) {
 
-                        JSONObject objJson = jsonArrayVideo1.getJSONObject(i);
+                        JSONObject objJson = jsonArrayFeatured.getJSONObject(i);
                         ItemMostView objItem = new ItemMostView();
                         // Every field is read with getString, so a missing key throws and ends
                         // parsing for this array and all later ones.
@@ -503,9 +503,9 @@ public class HomeFragment extends Fragment {
                         mSliderList.add(objItem);
                     }
 
-                    JSONArray jsonArrayVideo2 = jsonObj.getJSONArray("most_viewed");
-                    for (int i = 0; i < jsonArrayVideo2.length(); i++) {
-                        JSONObject objJson = jsonArrayVideo2.getJSONObject(i);
+                    JSONArray jsonArrayMostViewed = jsonObj.getJSONArray("most_viewed");
+                    for (int i = 0; i < jsonArrayMostViewed.length(); i++) {
+                        JSONObject objJson = jsonArrayMostViewed.getJSONObject(i);
                         ItemMostView objItem = new ItemMostView();
                         objItem.setId(objJson.getString("id"));
                         objItem.setCategoryId(objJson.getString("cat_id"));
@@ -521,9 +521,9 @@ public class HomeFragment extends Fragment {
                         mMostViewList.add(objItem);
                     }
 
-                    JSONArray jsonArrayVideo3 = jsonObj.getJSONArray("latest_video");
-                    for (int i = 0; i < jsonArrayVideo3.length(); i++) {
-                        JSONObject objJson = jsonArrayVideo3.getJSONObject(i);
+                    JSONArray jsonArrayLatest = jsonObj.getJSONArray("latest_video");
+                    for (int i = 0; i < jsonArrayLatest.length(); i++) {
+                        JSONObject objJson = jsonArrayLatest.getJSONObject(i);
                         ItemMostView objItem = new ItemMostView();
                         objItem.setId(objJson.getString("id"));
                         objItem.setCategoryId(objJson.getString("cat_id"));
@@ -539,9 +539,9 @@ public class HomeFragment extends Fragment {
                         mLatestList.add(objItem);
                     }
 
-                    JSONArray jsonArrayVideo4 = jsonObj.getJSONArray("all_video_cat");
-                    for (int i = 0; i < jsonArrayVideo4.length(); i++) {
-                        JSONObject objJson = jsonArrayVideo4.getJSONObject(i);
+                    JSONArray jsonArrayCategory = jsonObj.getJSONArray("all_video_cat");
+                    for (int i = 0; i < jsonArrayCategory.length(); i++) {
+                        JSONObject objJson = jsonArrayCategory.getJSONObject(i);
                         ItemCategory objItem = new ItemCategory();
                         objItem.setCategoryName(objJson.getString("category_name"));
                         objItem.setCategoryId(objJson.getString("cid"));
