@@ -162,7 +162,7 @@ public class ActivityVideoDetails extends AppCompatActivity implements RewardedV
         json.addProperty("video_id", Constant.LATEST_IDD);
 
         if (JsonUtils.isNetworkAvailable(ActivityVideoDetails.this)) {
-            new getVideoDetail(API.toBase64(json.toString())).execute("http://video-api.example/api.php");
+            new getVideoDetail(API.toBase64(json.toString())).execute(BuildConfig.server_url + "api.php");
         }
 
         this.text_show = findViewById(R.id.text_show);
@@ -483,7 +483,7 @@ public class ActivityVideoDetails extends AppCompatActivity implements RewardedV
     public void iklanfb() {
         adView = new AdView(this, Pengaturan.FAB_BANNER, AdSize.BANNER_HEIGHT_50);
         ((LinearLayout) findViewById(R.id.banner_container)).addView(adView);
-        AdListener adListener = new AdListener() {
+        adView.setAdListener(new AdListener() {
 
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -504,8 +504,7 @@ public class ActivityVideoDetails extends AppCompatActivity implements RewardedV
             public void onLoggingImpression(Ad ad) {
 
             }
-        };
-        adView.setAdListener(adListener);
+        });
         adView.loadAd();
     }
 

@@ -133,31 +133,23 @@ public class HomeFragment extends Fragment {
         // scrolling stays with the outer ScrollView.
         recyclerViewMostVideo.setHasFixedSize(false);
         recyclerViewMostVideo.setNestedScrollingEnabled(false);
-        RecyclerView.LayoutManager mLayoutManager;
-        mLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
-        recyclerViewMostVideo.setLayoutManager(mLayoutManager);
+        recyclerViewMostVideo.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         RecyclerView.ItemDecoration itemDecoration = new ItemOffsetDecoration(requireActivity(), R.dimen.item_offset);
         recyclerViewMostVideo.addItemDecoration(itemDecoration);
 
         recyclerViewLatestVideo.setHasFixedSize(false);
         recyclerViewLatestVideo.setNestedScrollingEnabled(false);
-        RecyclerView.LayoutManager mLayoutManager1;
-        mLayoutManager1 = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
-        recyclerViewLatestVideo.setLayoutManager(mLayoutManager1);
+        recyclerViewLatestVideo.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         recyclerViewLatestVideo.addItemDecoration(itemDecoration);
 
         recyclerViewRecentVideo.setHasFixedSize(false);
         recyclerViewRecentVideo.setNestedScrollingEnabled(false);
-        RecyclerView.LayoutManager mLayoutManager2;
-        mLayoutManager2 = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
-        recyclerViewRecentVideo.setLayoutManager(mLayoutManager2);
+        recyclerViewRecentVideo.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         recyclerViewRecentVideo.addItemDecoration(itemDecoration);
 
         recyclerViewCatVideo.setHasFixedSize(false);
         recyclerViewCatVideo.setNestedScrollingEnabled(false);
-        RecyclerView.LayoutManager mLayoutManager3;
-        mLayoutManager3 = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
-        recyclerViewCatVideo.setLayoutManager(mLayoutManager3);
+        recyclerViewCatVideo.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         recyclerViewCatVideo.addItemDecoration(itemDecoration);
 
         home_view_1 = rootView.findViewById(R.id.home_view_1);
@@ -597,7 +589,7 @@ public class HomeFragment extends Fragment {
             text.setText(itemSlider.getVideoName());
             // total_views must be an integer string, because it is parsed before JsonUtils.Format
             // formats it.
-            textView.setText(JsonUtils.Format(Integer.valueOf(Integer.parseInt(itemSlider.getViewC()))) + " " + getResources().getString(R.string.views_text));
+            textView.setText(JsonUtils.Format(Integer.parseInt(itemSlider.getViewC())) + " " + getResources().getString(R.string.views_text));
             textCategory.setText(itemSlider.getCategoryName());
             textTime.setText(itemSlider.getDuration());
 
